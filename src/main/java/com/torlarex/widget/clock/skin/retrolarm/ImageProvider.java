@@ -81,7 +81,6 @@ public class ImageProvider extends ContentProvider {
             // LinkedHashMap keeps insertion order, so rows come out as background, digits 0 to 9,
             // AM, divider, PM.
             map = new LinkedHashMap<String, String>();
-            map.put(flip_clock_bg, flip_clock_bg);
             map.put(flip_clock_bg, flip_clock_bg); // Background
             map.put(flip_0, flip_0); // 0
             map.put(flip_1, flip_1); // 1
